@@ -1,0 +1,5 @@
+// Stand-in for the server API type Animals.
+package org.bukkit.entity;
+
+public class Animals extends LivingEntity {
+}

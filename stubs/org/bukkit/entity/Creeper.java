@@ -1,0 +1,5 @@
+// Stand-in for the server API type Creeper.
+package org.bukkit.entity;
+
+public class Creeper extends Monster {
+}

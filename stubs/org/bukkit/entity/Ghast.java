@@ -1,0 +1,5 @@
+// Stand-in for the server API type Ghast.
+package org.bukkit.entity;
+
+public class Ghast extends LivingEntity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the server API type Wither.
+package org.bukkit.entity;
+
+public class Wither extends Monster {
+}

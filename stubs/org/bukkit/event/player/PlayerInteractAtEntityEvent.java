@@ -1,0 +1,20 @@
+// Stand-in for the server API type PlayerInteractAtEntityEvent: a player right-clicks an entity.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class PlayerInteractAtEntityEvent extends Event {
+
+    final Player player;
+    final Entity clicked;
+
+    public PlayerInteractAtEntityEvent(Player player, Entity clicked){
+        this.player = player;
+        this.clicked = clicked;
+    }
+
+    public Player getPlayer(){ return player; }
+    public Entity getRightClicked(){ return clicked; }
+}
