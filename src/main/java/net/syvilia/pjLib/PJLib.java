@@ -113,7 +113,7 @@ public final class PJLib {
             case "minecraft:swamp" -> {
                 return Material.LILY_PAD;
             }
-            case "minecraft:taiga", "minecraft:old_grove_pine_taiga", "minecraft:old_grove_spruce_taiga", "minecraft:grove", "minecraft:snowy_taiga" -> {
+            case "minecraft:taiga", "minecraft:old_growth_pine_taiga", "minecraft:old_growth_spruce_taiga", "minecraft:grove", "minecraft:snowy_taiga" -> {
                 return Material.SPRUCE_SAPLING;
             }
             case "minecraft:jungle", "minecraft:sparse_jungle" -> {
@@ -360,9 +360,8 @@ public final class PJLib {
      * @return true or false
      */
     public static boolean percentChance(double chance){
-        // Compares against a value in [0, 101), so a chance of 100 does not always succeed; about
-        // 99 in 101.
-        return chance > Math.random()*101d;
+        // Compares against a value in [0, 100), so a chance of 100 always succeeds.
+        return chance > Math.random()*100d;
     }
     
     
@@ -372,7 +371,7 @@ public final class PJLib {
      * @return true or false
      */
     public static boolean percentChance(int chance){
-        return chance > Math.random()*101d;
+        return chance > Math.random()*100d;
     }
     
     
@@ -390,9 +389,8 @@ public final class PJLib {
 
         // Spawn particles with the World.spawnParticle() method
         for (int i = 0; i < 360; i+= inc) {
-            // Math.cos and Math.sin take radians, but i runs in degree steps from 0 to 359. The z
-            // term also gets a fixed offset of 0.15 + 0.1r.
-            loc.getWorld().spawnParticle(p, new Location(loc.getWorld(), x + Math.cos(i) * r, y, z + Math.sin(i) * r + (0.15+0.1*r)), 0);
+            // i runs in degree steps from 0 to 359; Math.cos and Math.sin take radians.
+            loc.getWorld().spawnParticle(p, new Location(loc.getWorld(), x + Math.cos(Math.toRadians(i)) * r, y, z + Math.sin(Math.toRadians(i)) * r), 0);
         }
     }
     
@@ -487,8 +485,8 @@ public final class PJLib {
         for(int i  = 0; i < str.length(); i++){
             copy = str.charAt(str.length()-i-1)+copy;
             // Inserts a comma after every third digit counted from the right, but never at the
-            // front; e.g. 1234567 gives "1,234,567". A minus sign counts as a digit.
-            if((((i-2)%3)==0) && (i != str.length()-1)){
+            // front or after a minus sign; e.g. -1234567 gives "-1,234,567".
+            if((((i-2)%3)==0) && (i != str.length()-1) && str.charAt(str.length()-i-2) != '-'){
                 copy = ","+copy;
             }
         }
