@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
+import net.syvilia.pjLib.PJLib;
 import net.syvilia.pjcomputers.MenuType;
 import net.syvilia.pjcomputers.PJComputers;
 import net.syvilia.pjcomputers.PJPlayer;
@@ -215,9 +216,8 @@ public class listener implements Listener {
         Entity ent = e.getEntity();
         if(ent instanceof Monster) {
             Monster mon = (Monster) ent;
-            // A monster wearing a carved pumpkin never targets anything. This check runs whether
-            // or not PUMPKIN_HEAD is on.
-            if(mon.getEquipment().getHelmet().getType().equals(Material.CARVED_PUMPKIN)) {
+            // A monster wearing a carved pumpkin never targets anything while PUMPKIN_HEAD is on.
+            if(PJMechanics.isEnabled(MechanicType.PUMPKIN_HEAD) && mon.getEquipment().getHelmet().getType().equals(Material.CARVED_PUMPKIN)) {
                 e.setCancelled(true);
             }
             // Any exception from the blindness check is swallowed, so targeting goes ahead as
@@ -286,9 +286,9 @@ public class listener implements Listener {
                 if(mat != null) {
                     ItemStack item = new ItemStack(mat, 1);
                     // The entity is removed before the item is given; if the inventory is full,
-                    // addItem leaves the leftover out and it is lost.
+                    // the item drops at the player's feet.
                     ent.remove();
-                    p.getInventory().addItem(item);
+                    PJLib.addToInventorySafe(p, item);
                     p.getWorld().playSound(p.getLocation(), Sound.ENTITY_ITEM_PICKUP, 1f, 1f);
                     return;
                 }
@@ -355,8 +355,8 @@ public class listener implements Listener {
         // leaves and wool variant counts.
         String mat = ""+ent.getLocation().subtract(0.0,1.0,0.0).getBlock().getType();
         mat = mat.toUpperCase();
-        if(mat.contains("LEAVES") || mat.contains("WOOL") || mat.contains("SNOW_BLOCK")) {
-            // Leaves, wool and snow blocks cut fall damage to a third, e.g. 9 becomes 3.
+        if(mat.contains("LEAVES") || mat.contains("WOOL") || mat.contains("HAY") || mat.contains("SNOW_BLOCK")) {
+            // Leaves, wool, hay and snow blocks cut fall damage to a third, e.g. 9 becomes 3.
             damage /= 3.0;
         }
         // Leaves, hay and snow blocks move the entity 0.1 down after a hard landing; this compares
