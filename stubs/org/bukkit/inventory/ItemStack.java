@@ -25,11 +25,11 @@ public class ItemStack {
         this.type = type;
         this.amount = amount;
         if(type == Material.PLAYER_HEAD){
-            meta = new SkullMeta(type);
+            meta = new SkullMeta();
         }else if(type.name().matches(".*_(HELMET|CHESTPLATE|LEGGINGS|BOOTS)")){
-            meta = new ArmorMeta(type);
+            meta = new ArmorMeta();
         }else if(type != Material.AIR){
-            meta = new Damageable(type);
+            meta = new Damageable();
         }
     }
 

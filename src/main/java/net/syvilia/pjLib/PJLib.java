@@ -420,12 +420,12 @@ public final class PJLib {
      * @param inc increment size
      */
     public static void particleCube(Particle p, Location corner, int inc){
-        // Fills a 1x1x1 cube including both faces; inc = 2 gives x, y, z in {0, 0.5, 1}, so 27
-        // particles.
-        for (double x = 0; x <= 1; x += (float)(1f/inc)) {     
-            for (double y = 0; y <= 1; y += (float)(1f/inc)) {  
-                for (double z = 0; z <= 1; z += (float)(1f/inc)) {       
-                    corner.getWorld().spawnParticle(p, new Location(corner.getWorld(), corner.getX() + x, corner.getY() + y, corner.getZ() + z), 0);
+        // Fills a 1x1x1 cube including both faces; inc = 2 gives offsets of {0, 0.5, 1}, so 27
+        // particles. Steps are counted whole, as summed float steps can pass 1 and skip the far faces.
+        for (int x = 0; x <= inc; x++) {     
+            for (int y = 0; y <= inc; y++) {  
+                for (int z = 0; z <= inc; z++) {       
+                    corner.getWorld().spawnParticle(p, new Location(corner.getWorld(), corner.getX() + (double) x/inc, corner.getY() + (double) y/inc, corner.getZ() + (double) z/inc), 0);
                 }   
             }  
         }

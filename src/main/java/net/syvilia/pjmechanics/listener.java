@@ -511,7 +511,7 @@ public class listener implements Listener {
                 if(Math.random()*100 <= chance) {
                     Damageable dmg = (Damageable) hoe.getItemMeta();
                     dmg.setDamage(dmg.getDamage()+1);
-                    if(dmg.getDamage() >= dmg.getMaxDamage()) {
+                    if(dmg.getDamage() >= hoe.getType().getMaxDurability()) {
                         // A hoe that reaches its maximum damage is removed by setting the amount
                         // to 0.
                         hoe.setAmount(0);
@@ -605,7 +605,9 @@ public class listener implements Listener {
 					}
                     if(mat == Material.COBWEB) {
                         Block b = ent.getLocation().getBlock();
-                        if(b.getType().equals(Material.AIR)) {
+                        // As for block hits, no cobweb is placed where the thrower may not build.
+                        if(b.getType().equals(Material.AIR) && (pjc == null || (snowball.getShooter() instanceof Player ?
+                         pjc.canModifyChunk((Player) snowball.getShooter(), b.getChunk()) : pjc.canModifyChunk(b.getChunk())))) {
                             b.setType(Material.COBWEB);
                         }
                     }

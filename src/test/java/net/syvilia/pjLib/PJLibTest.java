@@ -111,5 +111,8 @@ class PJLibTest extends PluginTest {
         world.particles.clear();
         PJLib.particleCube(Particle.FLAME, centre, 2);
         assertEquals(27, world.particles.size());
+        world.particles.clear();
+        PJLib.particleCube(Particle.FLAME, centre, 3);
+        assertEquals(64, world.particles.size());
     }
 }

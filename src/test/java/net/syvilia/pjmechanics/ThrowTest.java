@@ -39,7 +39,9 @@ class ThrowTest extends PluginTest {
 
     LivingEntity hit(Material mat){
         Zombie zombie = world.spawn(new Location(world, 3.5, 64, 3.5), Zombie.class);
-        server.callEvent(new ProjectileHitEvent(ball(mat), zombie, null, null));
+        Snowball ball = ball(mat);
+        ball.shooter = player;
+        server.callEvent(new ProjectileHitEvent(ball, zombie, null, null));
         return zombie;
     }
 
@@ -126,6 +128,9 @@ class ThrowTest extends PluginTest {
         assertEquals(TORCH, floor.getRelative(BlockFace.UP).getType());
         assertTrue(server.callEvent(new ProjectileHitEvent(ball(COBWEB), null, floor, BlockFace.EAST)).cancelled);
         assertEquals(AIR, floor.getRelative(BlockFace.EAST).getType());
+        pjc.claims.put(floor.getChunk(), UUID.randomUUID());
+        hit(COBWEB);
+        assertEquals(AIR, world.getBlockAt(3, 64, 3).getType());
     }
 
     @Test
