@@ -16,7 +16,6 @@ public class PlayerInventory extends Inventory {
     }
 
     public ItemStack getItemInMainHand(){ return slot(0); }
-    public ItemStack getItemInOffHand(){ return slot(40); }
     public ItemStack getHelmet(){ return slot(39); }
     public void setHelmet(ItemStack item){ setItem(39, item); }
     public ItemStack[] getArmorContents(){ return Arrays.copyOfRange(items, 36, 40); }

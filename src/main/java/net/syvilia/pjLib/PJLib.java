@@ -184,7 +184,6 @@ public final class PJLib {
       meta.setOwningPlayer(p);
       meta.setDisplayName(name);
       meta.setLore(lore);
-      SkullMeta finalMeta = meta;
       skull.setItemMeta(meta);
       return skull;
    }
@@ -295,9 +294,9 @@ public final class PJLib {
         int max = item.getType().getMaxDurability();
         // Adds a fraction of the max durability to the current damage, truncated; e.g. max 250,
         // damage 10, frac 0.1 gives 35.
-        int damage = (int)((double)(int)meta.getDamage()+((double)frac*(double)max));
+        int damage = (int)(meta.getDamage()+frac*max);
         meta.setDamage(damage);
-        item.setItemMeta((ItemMeta) meta);
+        item.setItemMeta(meta);
         return item;
     }
     
@@ -320,7 +319,7 @@ public final class PJLib {
                     // Skips past the capitalised character so the else branch does not append it a
                     // second time.
                     i++;
-                    newstr += new String(str.charAt(i) + "").toUpperCase();
+                    newstr += String.valueOf(str.charAt(i)).toUpperCase();
                 }
             }
             else if(i == 0){
@@ -441,14 +440,14 @@ public final class PJLib {
     public static String getPowerFormat(int num, String units){
         String str = "";
         if(num >= 1000000){
-            String tmp = ((double)num/(double)1000000) + "";
+            String tmp = (num/1000000d) + "";
             // Keeps at most two decimals; e.g. 1234567 gives "1.23MW" when units is "W".
             int end = Math.min(tmp.indexOf('.')+3, tmp.length());
             str = tmp.substring(0,end) + "M" + units;
             return str;
         }
         else if(num >= 1000){
-            String tmp2 = ((double)num/(double)1000) + "";
+            String tmp2 = (num/1000d) + "";
             int x = tmp2.indexOf('.')+3;
             if(tmp2.indexOf('.') == -1){
                 x = tmp2.length();
@@ -470,7 +469,7 @@ public final class PJLib {
     public static String getPercentage(int numerator, int denominator){
         // Truncates toward zero; a zero denominator gives "0" or the int range limits, not an
         // exception.
-        return ((int)(100d *((double)numerator/(double)denominator)))+"";
+        return ((int)(100d *((double)numerator/denominator)))+"";
     }
     
     

@@ -32,14 +32,13 @@ public class commands implements CommandExecutor {
             // args[0] throws when there are no arguments. The catch then returns false, so a
             // console sending a bare /mech is shown the usage.
             if(sender instanceof ConsoleCommandSender && args[0].equalsIgnoreCase("reload")){
-                ConsoleCommandSender console = (ConsoleCommandSender) sender;
                 // load configs
                 this.mech.config = YamlConfiguration.loadConfiguration(this.mech.file);
                 this.mech.config.options().copyDefaults(true);
                 
                 this.mech.loadSettings();
                 
-                console.sendMessage("Reloaded config!");
+                sender.sendMessage("Reloaded config!");
                 // Reopens the menu for everyone viewing it so their items show the reloaded
                 // states.
                 for(UUID id : PJMechanics.inMenu){

@@ -238,7 +238,6 @@ public class listener implements Listener {
             // reasons still attack.
             if(e.getReason() == EntityTargetEvent.TargetReason.CLOSEST_PLAYER && e.getTarget() instanceof Player) {
                 Player p = (Player) e.getTarget();
-                UUID id = p.getUniqueId();
                 List<ItemStack> armor = Arrays.asList(p.getInventory().getArmorContents());
                 boolean hasGoldTrim = false;
                 for(ItemStack i : armor) {
@@ -373,7 +372,6 @@ public class listener implements Listener {
         UUID id = p.getUniqueId();
         Action action = e.getAction();
         ItemStack hand = p.getInventory().getItemInMainHand();
-        ItemStack offHand = p.getInventory().getItemInOffHand();
 
         if(e.getItem() == null) {return;}
         if(!action.isRightClick()) {return;}
@@ -381,7 +379,6 @@ public class listener implements Listener {
         cooldown.putIfAbsent(id, 0L);
         Material mat = hand.getType();
         Vector dir = p.getLocation().getDirection();
-        if(!action.isRightClick()) {return;}
         // Right clicks less than 100 ms apart per player are ignored, which stops a double throw
         // when one click fires two interact events.
         if(System.currentTimeMillis() - cooldown.get(id) >= 100) {
@@ -410,7 +407,7 @@ public class listener implements Listener {
                 // One item is used per throw; creative mode is not exempt.
                 hand.setAmount(hand.getAmount()-1);
                 // The thrown item rides on a snowball that carries it as its display item
-                Snowball thrown = (Snowball) p.getWorld().spawn(p.getEyeLocation().add(p.getLocation().getDirection().multiply(0.2)), Snowball.class);
+                Snowball thrown = p.getWorld().spawn(p.getEyeLocation().add(p.getLocation().getDirection().multiply(0.2)), Snowball.class);
                 thrown.setShooter(p);
                 thrown.setItem(new ItemStack(mat, 1));
                 // dir is scaled in place here; the fire charge branch scales the same vector
@@ -423,7 +420,7 @@ public class listener implements Listener {
                     // block keeps the vanilla use.
                     if(action.equals(Action.RIGHT_CLICK_AIR)) {
                         e.setCancelled(true);                
-                        SmallFireball fireball = (SmallFireball) p.getWorld().spawn(p.getEyeLocation().add(p.getLocation().getDirection()), SmallFireball.class);
+                        SmallFireball fireball = p.getWorld().spawn(p.getEyeLocation().add(p.getLocation().getDirection()), SmallFireball.class);
                         fireball.setShooter(p);
                         fireball.setVelocity(dir.multiply(1.2));
                         hand.setAmount(hand.getAmount()-1);
@@ -478,7 +475,7 @@ public class listener implements Listener {
                             // A random 0 to level XP per potato drop, e.g. level 2 gives 0, 1 or
                             // 2.
                             int exp = (int) (Math.random()*(PJEnchants.getEnchantLevel(hoe, Enchant.TALENT)+1));
-                            ExperienceOrb orb = (ExperienceOrb) b.getWorld().spawn(b.getLocation().add(0.5,0.0,0.5), ExperienceOrb.class);
+                            ExperienceOrb orb = b.getWorld().spawn(b.getLocation().add(0.5,0.0,0.5), ExperienceOrb.class);
                             orb.setExperience(exp);
                         }
                     } else if(item.getType() == Material.WHEAT) {
@@ -507,7 +504,7 @@ public class listener implements Listener {
             b.getWorld().playSound(b.getLocation(), Sound.ITEM_CROP_PLANT, 1f, 1f);
             if(p.getGameMode() != GameMode.CREATIVE) {
                 // Damage chance is 100/(Unbreaking+1) percent, e.g. Unbreaking 3 gives 25%.
-                double chance = 100.0/(((double) hoe.getEnchantmentLevel(Enchantment.UNBREAKING))+1);
+                double chance = 100.0/(hoe.getEnchantmentLevel(Enchantment.UNBREAKING)+1);
                 if(Math.random()*100 <= chance) {
                     Damageable dmg = (Damageable) hoe.getItemMeta();
                     dmg.setDamage(dmg.getDamage()+1);
