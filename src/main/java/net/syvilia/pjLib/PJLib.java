@@ -447,17 +447,17 @@ public final class PJLib {
             return str;
         }
         else if(num >= 1000){
-            String tmp2 = (num/1000d) + "";
-            int x = tmp2.indexOf('.')+3;
-            if(tmp2.indexOf('.') == -1){
-                x = tmp2.length();
+            String tmp = (num/1000d) + "";
+            int end = tmp.indexOf('.')+3;
+            if(tmp.indexOf('.') == -1){
+                end = tmp.length();
             }
             // When fewer than two decimals exist, the whole string is kept, e.g. 1500 gives
             // "1.5k".
-            if(tmp2.indexOf('.')+3 >= tmp2.length()){
-                x = tmp2.length();
+            if(tmp.indexOf('.')+3 >= tmp.length()){
+                end = tmp.length();
             }
-            str = tmp2.substring(0,x) + "k" + units;
+            str = tmp.substring(0,end) + "k" + units;
             return str;
         }
         else{

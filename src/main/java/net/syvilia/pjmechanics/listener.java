@@ -126,7 +126,7 @@ public class listener implements Listener {
                             e.setCancelled(true);
                             // The salvage stack is fetched again here so the amount changes below
                             // act on this stack, not on the one tested above.
-                            ItemStack x = mech.getSalvage(mat);
+                            ItemStack salvage = mech.getSalvage(mat);
                             if(i.getItemMeta() instanceof Damageable) {
                                 // Only items with real durability are scaled; a max of 0 or 1
                                 // would make the fraction meaningless, so those get the full
@@ -139,20 +139,20 @@ public class listener implements Listener {
                                     // gives 200/250 = 0.8; a salvage of 5 then yields (int)(0.8*5)
                                     // = 4. The cast truncates, so a badly worn item can yield 0.
                                     double frac = (max_dur-meta.getDamage())/max_dur;
-                                    salvaged_amt = (int) (frac*x.getAmount());
-                                    x.setAmount(salvaged_amt);
+                                    salvaged_amt = (int) (frac*salvage.getAmount());
+                                    salvage.setAmount(salvaged_amt);
                                 } else {
-                                    x.setAmount(mech.getSalvage(mat).getAmount());
+                                    salvage.setAmount(mech.getSalvage(mat).getAmount());
                                 }
                             } else {
-                                x.setAmount(mech.getSalvage(mat).getAmount());
+                                salvage.setAmount(mech.getSalvage(mat).getAmount());
                             }
                             // One item is taken from the cursor stack per salvage, so salvaging a
                             // stack takes one click per item.
                             e.getCursor().setAmount(i.getAmount()-1);
                             // The output goes to slot 1, the first grid slot, which was checked
                             // empty above.
-                            inv.setItem(1, x);
+                            inv.setItem(1, salvage);
                             p.getWorld().playSound(p.getLocation(), Sound.BLOCK_ANVIL_USE, 0.1f, 0.1f);
                         }
                     } catch (Exception f) {
